@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.AdError;
 import com.zenvovel.asdk.core.config.AppParamsHelper;
 import com.zenvovel.asdk.core.log.LogUtils;
 import com.zenvovel.asdk.core.msgbus.MsgCenter;
@@ -434,6 +435,13 @@ public class TopOnAd extends DefaultAd {
      */
     private AAdError getInitFailError() {
         return new AAdError.Builder().code("-1").msg("init fail").platformCode("init fail").platformMsg("-1").build();
+    }
+
+    /**
+     * Carries the SDK's code, message, platform code and platform message across.
+     */
+    static AAdError toAAdError(AdError adError) {
+        return new AAdError.Builder().code(adError.getCode()).msg(adError.getDesc()).platformCode(adError.getPlatformCode()).platformMsg(adError.getPlatformMSG()).build();
     }
 
 }
