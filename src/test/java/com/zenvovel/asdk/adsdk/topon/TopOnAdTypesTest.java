@@ -65,9 +65,10 @@ public class TopOnAdTypesTest {
         ads.showBannerAd(container, events);
         AdHost.idle();
         assertEquals("onBannerShow", events.toString());
-        assertEquals(1, ((ViewGroup) container.getChildAt(0)).getChildCount());
+        ViewGroup banner = (ViewGroup) container.getChildAt(0);
+        assertEquals(1, banner.getChildCount());
         ads.onDestroy(activity);
-        assertEquals(0, container.getChildCount());
+        assertEquals(0, container.getChildCount() + banner.getChildCount());
     }
 
     @Test
