@@ -13,15 +13,13 @@ import com.zenvovel.asdk.core.plugins.ad.listener.AInterstitialListener;
  */
 public class InterstitialAdHelper {
     private final Activity activity;
-    private final String type;
     private final ATInterstitial interstitial;
     private AInterstitialListener listener;
     private String scenario;
     private boolean showOnLoad;
 
-    public InterstitialAdHelper(Activity activity, String placementId, String type) {
+    public InterstitialAdHelper(final Activity activity, String placementId, final String type) {
         this.activity = activity;
-        this.type = type;
         interstitial = new ATInterstitial(activity, placementId);
         interstitial.setAdListener(new ATInterstitialListener() {
             @Override
