@@ -44,9 +44,7 @@ public class BannerAdHelper {
                 }
             }
         });
-        if (bannerView.getParent() != null) {
-            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
-        }
+        detach();
         container.addView(bannerView);
         bannerView.loadAd();
     }
@@ -55,10 +53,14 @@ public class BannerAdHelper {
         if (bannerView == null) {
             return;
         }
+        detach();
+        bannerView.destroy();
+        bannerView = null;
+    }
+
+    private void detach() {
         if (bannerView.getParent() != null) {
             ((ViewGroup) bannerView.getParent()).removeView(bannerView);
         }
-        bannerView.destroy();
-        bannerView = null;
     }
 }
