@@ -431,10 +431,10 @@ public class TopOnAd extends DefaultAd {
     }
 
     /**
-     * code "-1" and msg "init fail". platformCode holds "init fail" and platformMsg holds "-1".
+     * code "-1" and msg "init fail", the same again as platformCode and platformMsg.
      */
     private AAdError getInitFailError() {
-        return new AAdError.Builder().code("-1").msg("init fail").platformCode("init fail").platformMsg("-1").build();
+        return new AAdError.Builder().code("-1").msg("init fail").platformCode("-1").platformMsg("init fail").build();
     }
 
     /**

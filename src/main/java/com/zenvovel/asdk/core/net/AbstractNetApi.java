@@ -1,6 +1,8 @@
 package com.zenvovel.asdk.core.net;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,7 +25,7 @@ public abstract class AbstractNetApi {
         }
     }
 
-    public void exeNetRequest() {
+    public synchronized void exeNetRequest() {
         if (!netRequesting) {
             // Set before doReq so a doReq that finishes synchronously can reset it.
             netRequesting = true;
@@ -41,16 +43,18 @@ public abstract class AbstractNetApi {
 
     public void onReqSuccess() {
         netRequesting = false;
-        for (Callback callback : callbackMap.values()) {
+        List<Callback> notified = new ArrayList<>(callbackMap.values());
+        for (Callback callback : notified) {
             callback.onSuccess();
         }
-        // Success drops every callback, whatever its type.
-        callbackMap.clear();
+        // Success drops every callback that it notified, whatever its type.
+        callbackMap.values().removeAll(notified);
     }
 
     public void onReqFail(int errCode, String msg) {
         netRequesting = false;
-        for (Callback callback : callbackMap.values()) {
+        List<Callback> notified = new ArrayList<>(callbackMap.values());
+        for (Callback callback : notified) {
             callback.onFail(errCode, msg);
         }
         //清除type=TYPE_DELETE的Callback
@@ -63,7 +67,7 @@ public abstract class AbstractNetApi {
               Callback默认的type=TYPE_DELETE,请求失败后删除Callback，一次性
               而type=TYPE_FAIL_RETAIN的Callback，请求失败后依然保存
             **/
-            if (entry.getValue().getType() == Callback.TYPE_DELETE) {
+            if (entry.getValue().getType() == Callback.TYPE_DELETE && notified.contains(entry.getValue())) {
                 iterator.remove();
             }
         }

@@ -111,7 +111,7 @@ public class TopOnAdTypesTest {
         ads.loadNativeAd(null, LAYOUT, events);
         AdHost.create();
         AdHost.idle();
-        assertEquals("onNativeAdLoadedFailed -1/init fail/init fail/-1,onNativeAdLoaded", events.toString());
+        assertEquals("onNativeAdLoadedFailed -1/init fail/-1/init fail,onNativeAdLoaded", events.toString());
         assertNotNull(events.nativeView.findViewById(android.R.id.text1));
     }
 

@@ -22,7 +22,7 @@ import stub.signin.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopOnStartTest {
-    private static final String INIT_FAIL = " -1/init fail/init fail/-1";
+    private static final String INIT_FAIL = " -1/init fail/-1/init fail";
     private final AdManager ads = AdManager.getInstance();
     private final AdEvents events = new AdEvents();
     private SignInStandIn signIn;

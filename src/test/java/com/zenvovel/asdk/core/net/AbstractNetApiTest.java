@@ -37,6 +37,11 @@ public class AbstractNetApiTest {
             protected void onFail(int errCode, String msg) {
                 log.add(name + " fail " + errCode);
             }
+
+            @Override
+            public String toString() {
+                return name;
+            }
         };
         callback.setType(type);
         return callback;
@@ -56,6 +61,29 @@ public class AbstractNetApiTest {
         api.addCallback(callback("c", AbstractNetApi.Callback.TYPE_DELETE));
         assertEquals(1, requests);
         assertEquals("c ok", log.get(2));
+    }
+
+    @Test
+    public void callbackAddedWhileSuccessIsReportedIsNotLost() {
+        // "p" lands in a bucket before "a", so the loop that reports "a" has passed it.
+        api.addCallback(new AbstractNetApi.Callback() {
+            @Override
+            protected void onSuccess() {
+                api.addCallback(callback("p", AbstractNetApi.Callback.TYPE_DELETE));
+            }
+
+            @Override
+            protected void onFail(int errCode, String msg) {
+            }
+
+            @Override
+            public String toString() {
+                return "a";
+            }
+        });
+        api.onReqSuccess();
+        api.onReqSuccess();
+        assertEquals(Arrays.asList("p ok"), log);
     }
 
     @Test
