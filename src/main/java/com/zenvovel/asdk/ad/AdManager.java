@@ -41,14 +41,14 @@ public class AdManager extends DefaultAdManager {
     }
 
     public static AdManager getInstance() {
-        return TrackerHolder.instance;
+        return AdManagerHolder.instance;
     }
 
     /**
      * Holder idiom: the JVM creates the instance on the first getInstance call, and class
      * initialization makes that creation thread-safe.
      */
-    private static final class TrackerHolder {
+    private static final class AdManagerHolder {
         private static final AdManager instance = new AdManager();
     }
 
@@ -102,85 +102,85 @@ public class AdManager extends DefaultAdManager {
     @Override
     public void onApplicationOnCreate(Application application) {
         // Every registered plugin sees every lifecycle event, not only currentAd.
-        for (IAd tracker : adMap.values()) {
-            tracker.onApplicationOnCreate(application);
+        for (IAd ad : adMap.values()) {
+            ad.onApplicationOnCreate(application);
         }
     }
 
     @Override
     public void onAttachBaseContext(Context base) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onAttachBaseContext(base);
+        for (IAd ad : adMap.values()) {
+            ad.onAttachBaseContext(base);
         }
     }
 
     @Override
     public void onResume(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onResume(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onResume(activity);
         }
     }
 
     @Override
     public void onStop(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onStop(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onStop(activity);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        for (IAd ad : adMap.values()) {
+            ad.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
         }
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onActivityResult(activity, requestCode, resultCode, data);
+        for (IAd ad : adMap.values()) {
+            ad.onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onCreate(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onCreate(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onCreate(activity);
         }
     }
 
     @Override
     public void onDestroy(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onDestroy(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onDestroy(activity);
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onNewIntent(intent);
+        for (IAd ad : adMap.values()) {
+            ad.onNewIntent(intent);
         }
     }
 
     @Override
     public void onPause(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onPause(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onPause(activity);
         }
     }
 
     @Override
     public void onStart(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onStart(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onStart(activity);
         }
     }
 
     @Override
     public void onRestart(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onRestart(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onRestart(activity);
         }
     }
 
