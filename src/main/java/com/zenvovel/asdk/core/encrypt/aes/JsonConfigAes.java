@@ -22,8 +22,7 @@ public class JsonConfigAes {
             SecretKey secretKey = new SecretKeySpec(getDecodeKey(), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(decode(seed)));
-            byte[] xt = decode(text);
-            byte[] src = cipher.doFinal(xt);
+            byte[] src = cipher.doFinal(decode(text));
             // Uses the default charset, UTF-8 on Android, matching getBytes in encrypt.
             value = new String(src);
         } catch (Exception e) {
