@@ -26,11 +26,11 @@ public class AppConfigUtils {
         AppConfigInfo appConfigInfo = new AppConfigInfo();
         try {
             // Text not starting with "{" is taken as encrypted "iv,ciphertext", the format
-            // JsonConfigAes.encrypt produces. An empty file has no comma, so tmp[1] throws and the
-            // method returns null.
+            // JsonConfigAes.encrypt produces. An empty file has no comma, so ivAndCipherText[1]
+            // throws and the method returns null.
             if (!json.trim().startsWith("{")) {
-                String[] tmp = json.split(",");
-                json = JsonConfigAes.decrypt(tmp[0].trim(), tmp[1].trim());
+                String[] ivAndCipherText = json.split(",");
+                json = JsonConfigAes.decrypt(ivAndCipherText[0].trim(), ivAndCipherText[1].trim());
             }
             JSONObject jsonObject = new JSONObject(json);
             // "appInfo" is required: when it is missing, optJSONObject gives null, toString
